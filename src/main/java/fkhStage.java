@@ -1,0 +1,43 @@
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
+public class fkhStage
+{
+    Dimension tmp;
+    int[] pix;
+    BufferedImage canvas;
+    boolean dirty=false;
+
+    fkhStage(int width, int height)
+    {
+	tmp = new Dimension(width, height);
+	pix = new int[width*height];
+	canvas = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+    }
+
+    void drawCircuits(int width, int height, int r, int n, Color col)
+    {
+	Graphics gc = canvas.getGraphics();
+	gc.setColor(col);
+	int step = r/n;
+	for (int k = 1; k <= n; k++)
+	{
+	    gc.drawOval(width/2 - k*step, height/2 - k*step, 2*k*step, 2*k*step);
+	}
+	gc.dispose();
+	dirty=true;
+    }
+
+    boolean isDirty()
+    {
+	return dirty;
+    }
+
+    void flush()
+    {
+	canvas.getRGB(0, 0, tmp.width, tmp.height, pix, 0, tmp.width);
+	dirty=false;
+    }
+}
