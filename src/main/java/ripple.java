@@ -35,9 +35,9 @@ public class ripple extends Applet
 
     public void init()
     {
-	setBackground(bgColor);
 	area = size();
 	clear();
+	setBackground(bgColor);
     }
 
     String d2String(double d)
