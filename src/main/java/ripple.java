@@ -101,12 +101,12 @@ public class ripple extends Applet
     public boolean mouseUp(Event e, int x, int y)
     {
 	y -= yOffset;
+	dragging=false;
 	if (y < 0)
 	{
 	    return false;
 	}
 
-	dragging=false;
 	return true;
     }
 

@@ -56,6 +56,10 @@ public class rippleTest
 	assertEquals(66, applet.xx);
 	assertEquals(20, applet.yy);
 	assertEquals(Color.red.getRGB(), draw().getRGB(367, 221));
+	mouse(MouseEvent.MOUSE_RELEASED, 3, 0, 130, -5);
+	mouse(MouseEvent.MOUSE_PRESSED, 1, InputEvent.BUTTON1_DOWN_MASK, 100, 100);
+	mouse(MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 130, 120);
+	assertEquals(66, applet.xx);
     }
 
     @Test
