@@ -5,14 +5,14 @@ import java.awt.image.BufferedImage;
 
 public class fkhStage
 {
-    Dimension tmp;
+    Dimension area;
     int[] pix;
     BufferedImage canvas;
     boolean dirty=false;
 
     fkhStage(int width, int height)
     {
-	tmp = new Dimension(width, height);
+	area = new Dimension(width, height);
 	pix = new int[width*height];
 	canvas = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
     }
@@ -37,7 +37,7 @@ public class fkhStage
 
     void flush()
     {
-	canvas.getRGB(0, 0, tmp.width, tmp.height, pix, 0, tmp.width);
+	canvas.getRGB(0, 0, area.width, area.height, pix, 0, area.width);
 	dirty=false;
     }
 }

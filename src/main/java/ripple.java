@@ -162,7 +162,7 @@ public class ripple extends Applet
 	{
 	    stage.flush();
 	    img = createImage(
-		new MemoryImageSource(stage.tmp.width, stage.tmp.height, stage.pix, 0, stage.tmp.width));
+		new MemoryImageSource(stage.area.width, stage.area.height, stage.pix, 0, stage.area.width));
 	}
     }
 
