@@ -17,7 +17,7 @@ public class fkhStage
 	canvas = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
     }
 
-    void drawCircuits(int width, int height, int r, int n, Color col)
+    void drawCircles(int width, int height, int r, int n, Color col)
     {
 	Graphics gc = canvas.getGraphics();
 	gc.setColor(col);

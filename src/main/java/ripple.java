@@ -155,7 +155,7 @@ public class ripple extends Applet
 
 	gb.setColor(Color.red);
 	gb.fillOval(xc-size, yc-size, size2, size2);
-	stage.drawCircuits(area.width, area.height, xc, xc/dr, col);
+	stage.drawCircles(area.width, area.height, xc, xc/dr, col);
 	xx=6*dr;
 
 	if (stage.isDirty())

@@ -6,10 +6,10 @@ import org.junit.Test;
 public class fkhStageTest
 {
     @Test
-    public void circuitsAreOpaqueRingsOnATransparentStage()
+    public void circlesAreOpaqueRingsOnATransparentStage()
     {
 	fkhStage stage = new fkhStage(600, 400);
-	stage.drawCircuits(600, 400, 300, 50, Color.darkGray);
+	stage.drawCircles(600, 400, 300, 50, Color.darkGray);
 	assertTrue(stage.isDirty());
 	stage.flush();
 	assertFalse(stage.isDirty());
